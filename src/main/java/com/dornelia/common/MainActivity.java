@@ -340,6 +340,7 @@ public class MainActivity extends UnityPlayerActivity {
             try {
                 AssetFileDescriptor fileDescriptor = assetManager.openFd(fileName);
                 player.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+                fileDescriptor.close();
                 player.prepare();
                 player.start();
                 // Looping is only set after the first play-through ends; from then on the player
