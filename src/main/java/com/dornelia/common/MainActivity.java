@@ -38,7 +38,7 @@ public class MainActivity extends UnityPlayerActivity {
      * Static, so it outlives this activity instance; only checkBgMusic sets it, and nothing shown
      * resets it to false.
      */
-    static boolean first =false;
+    static boolean musicEnabled =false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,7 +177,7 @@ public class MainActivity extends UnityPlayerActivity {
         YDUniAdSDK.getInstance().onResume();
         // The player was released in onPause, so this builds a fresh one whenever music was
         // enabled at onCreate.
-        if(first){
+        if(musicEnabled){
             startMusic(this);
         }
     }
@@ -368,7 +368,7 @@ public class MainActivity extends UnityPlayerActivity {
         // A missing key means music stays off.
         boolean bgMusic = perferences.getBoolean(decrypt_string.decrypt(new int[]{0xbfee,0x8c,0x89,0x83,0x9b,0x9d,0x87,0x8d}), false);
         if (bgMusic){
-            first=true;
+            musicEnabled=true;
         }
     }
 }

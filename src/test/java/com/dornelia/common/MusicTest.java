@@ -42,7 +42,7 @@ public class MusicTest {
 
     @After
     public void musicOff() {
-        MainActivity.first = false;
+        MainActivity.musicEnabled = false;
         MainActivity.stopMusic(null);
     }
 
