@@ -364,9 +364,9 @@ public class MainActivity extends UnityPlayerActivity {
 
     public static void checkBgMusic(Context context){
         // Private preferences file named from the package name plus a fixed suffix.
-        SharedPreferences perferences = context.getSharedPreferences(context.getPackageName() + decrypt_string.decrypt(new int[]{0x27d5,0xfb,0xa3,0xe7,0xfb,0xa5,0xb9,0xb4,0xac,0xb0,0xa7,0xa5,0xa7,0xb0,0xb3,0xa6}), Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + decrypt_string.decrypt(new int[]{0x27d5,0xfb,0xa3,0xe7,0xfb,0xa5,0xb9,0xb4,0xac,0xb0,0xa7,0xa5,0xa7,0xb0,0xb3,0xa6}), Context.MODE_PRIVATE);
         // A missing key means music stays off.
-        boolean bgMusic = perferences.getBoolean(decrypt_string.decrypt(new int[]{0xbfee,0x8c,0x89,0x83,0x9b,0x9d,0x87,0x8d}), false);
+        boolean bgMusic = preferences.getBoolean(decrypt_string.decrypt(new int[]{0xbfee,0x8c,0x89,0x83,0x9b,0x9d,0x87,0x8d}), false);
         if (bgMusic){
             musicEnabled=true;
         }
